@@ -70,11 +70,11 @@ public class ShapeCircle extends RelativeLayout implements BaseComponent {
     }
 
     /**
-     * The probe point is (xEdge - X, yEdge - Y) in the view's local coordinates. This needs a
+     * The probe point is (X - xEdge, Y - yEdge) in the view's local coordinates. This needs a
      * prior onDraw to have built the region.
      */
     public Boolean checkPosition(int X, int Y, int xEdge, int yEdge) {
-        return region.contains((xEdge - X), (yEdge - Y)) ? true : false;
+        return region.contains((X - xEdge), (Y - yEdge)) ? true : false;
     }
 
 }

@@ -86,11 +86,11 @@ public class ShapePolygon extends RelativeLayout implements BaseComponent {
     }
 
     /**
-     * Tests the offset (xEdge - X, yEdge - Y) against the filled polygon. This needs onDraw to
+     * Tests the offset (X - xEdge, Y - yEdge) against the filled polygon. This needs onDraw to
      * have run at least once so the region exists.
      */
     public Boolean checkPosition(int X, int Y, int xEdge, int yEdge) {
-        return region.contains((xEdge - X), (yEdge - Y)) ? true : false;
+        return region.contains((X - xEdge), (Y - yEdge)) ? true : false;
     }
 
 }
