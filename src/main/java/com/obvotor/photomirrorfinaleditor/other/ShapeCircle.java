@@ -19,6 +19,7 @@ public class ShapeCircle extends RelativeLayout implements BaseComponent {
 
     public ShapeCircle(Context context,  int width, int height) {
         super(context);
+        setWillNotDraw(false);
         this.width = width;
         this.height = height;
         paint.setColor(Color.parseColor("#1da4f7"));
@@ -26,7 +27,7 @@ public class ShapeCircle extends RelativeLayout implements BaseComponent {
         paint.setStyle(Paint.Style.STROKE);
         paint.setDither(true);
         paint.setAntiAlias(true);
-        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        paint.setFlags(paint.getFlags() | Paint.ANTI_ALIAS_FLAG);
 
     }
 

@@ -24,6 +24,7 @@ public class ShapePolygon extends RelativeLayout implements BaseComponent {
     public int width, height;
     public ShapePolygon(Context context, PointF[] _points, int width, int height) {
         super(context);
+        setWillNotDraw(false);
         this._points = _points;
         this.width = width;
         this.height = height;
@@ -32,7 +33,7 @@ public class ShapePolygon extends RelativeLayout implements BaseComponent {
         paint.setStyle(Paint.Style.STROKE);
         paint.setDither(true);
         paint.setAntiAlias(true);
-        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        paint.setFlags(paint.getFlags() | Paint.ANTI_ALIAS_FLAG);
 
     }
 

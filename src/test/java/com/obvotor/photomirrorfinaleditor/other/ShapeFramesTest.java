@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +56,21 @@ public class ShapeFramesTest {
         assertEquals(0, drawn.getPixel(100, 60));
         assertTrue(polygon.checkPosition(150, 100, polygon.getXE(), polygon.getYE()));
         assertFalse(polygon.checkPosition(65, 215, polygon.getXEdge(), polygon.getYEdge()));
+    }
+
+    @Test
+    public void framesInALayoutAreDrawnWithIt() {
+        FrameLayout layout = new FrameLayout(context);
+        ShapeCircle circle = new ShapeCircle(context, 200, 300);
+        ShapePolygon polygon = new ShapePolygon(context,
+                new PointF[] {new PointF(10, 10), new PointF(190, 10), new PointF(100, 190)}, 200, 300);
+        layout.addView(circle, new FrameLayout.LayoutParams(200, 300));
+        layout.addView(polygon, new FrameLayout.LayoutParams(200, 300));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 200, 300);
+        draw(layout);
+        assertTrue(circle.checkPosition(100, 150, circle.getXEdge(), circle.getYEdge()));
+        assertTrue(polygon.checkPosition(100, 100, polygon.getXEdge(), polygon.getYEdge()));
     }
 }
