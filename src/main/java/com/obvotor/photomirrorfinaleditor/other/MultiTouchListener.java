@@ -23,7 +23,7 @@ public class MultiTouchListener implements View.OnTouchListener {
     private float below = 0;
     private float limit;
     private boolean isTranslateEnabled = true;
-    private int mActivePointerId = -1;
+    private int mActivePointerId = INVALID_POINTER_ID;
     private PhotoView photoview1, photoview2, photoview3;
     private Context context;
     private GestureDetector mGestureDetector;
@@ -62,7 +62,7 @@ public class MultiTouchListener implements View.OnTouchListener {
         if (isTranslateEnabled) {
             // Handle touch events here...
             final int action = event.getAction();
-            switch (action & event.getActionMasked()) {
+            switch (action & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     mPrevX = event.getX();
                     mPrevY = event.getY();
