@@ -75,7 +75,7 @@ public class ShapeCircle extends RelativeLayout implements BaseComponent {
      * prior onDraw to have built the region.
      */
     public Boolean checkPosition(int X, int Y, int xEdge, int yEdge) {
-        return region.contains((X - xEdge), (Y - yEdge)) ? true : false;
+        return region.contains((X - xEdge), (Y - yEdge));
     }
 
 }

@@ -91,7 +91,7 @@ public class ShapePolygon extends RelativeLayout implements BaseComponent {
      * have run at least once so the region exists.
      */
     public Boolean checkPosition(int X, int Y, int xEdge, int yEdge) {
-        return region.contains((X - xEdge), (Y - yEdge)) ? true : false;
+        return region.contains((X - xEdge), (Y - yEdge));
     }
 
 }
